@@ -41,7 +41,7 @@ class CityEdgeGenerator(val config: CityMeshConfig) : EdgeGenerator<CityRoad> {
 
         val connections = point.connections.map { Edge(LineSegment2f(point.position, it)) }
         val equalLevelConnections = connections.filter {
-            builder.edges[it]?.level == nextLevel
+            builder.getEdges()[it]?.level == nextLevel
         }
 
         // The reference direction is an existing road of the chosen level, then any road, then a
