@@ -56,9 +56,10 @@ class MeshTest {
         val builder = builderWithBase(config.basisLevel)
         // From (2, 0) the road runs back at 180 degrees: straight on is 0, the turns 90 and 270.
         val point = builder.getPoints()[Vector2f(2f, 0f)]!!
+        val generator = CityEdgeGenerator(config)
         val random = Random(7)
         val directions = List(300) {
-            val step = CityEdgeGenerator(config).nextEdge(random, builder, point)
+            val step = generator.nextEdge(random, builder, point)
             assertTrue(step.radius in config.basisDist - config.deltaDist..config.basisDist + config.deltaDist)
             val angle = DegreeFloat(Math.toDegrees(step.angle.toDouble()).toFloat())
             listOf(0f, 90f, 270f).first { DegreeFloat.betweenAngles(angle, DegreeFloat(it)).degrees <= config.deltaAngle + 0.01f }
