@@ -17,6 +17,7 @@ class PathFactory<Node>(
     var searchSteps = 0
     var searchRecursiveSteps = 0
     var maxRecursiveSteps = Int.MAX_VALUE
+    var weight = 0
     val path: Path<Node>?
 
     init {
@@ -39,7 +40,6 @@ class PathFactory<Node>(
         }
     }
 
-    var weight = 0
     private fun buildPathMap(start: Node, initialCapacity: Int): Pair<Node, Map<Node, PathNode<Node>>>? {
         val frontier = PriorityQueue(Comparator<PathNode<Node?>> { a, b -> a.weight - b.weight })
         frontier.add(PathNode(null, start, 0))
