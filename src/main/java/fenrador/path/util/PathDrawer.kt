@@ -16,7 +16,7 @@ fun drawPathInfo(info: PathFactory<Vector2i>, path: Path<Vector2i>, edgeProjecti
 	result += "dist: ${start.distTo(finish)}\n"
 	result += "weight: ${info.weight}\n"
 	result += "steps: ${info.searchSteps}\n"
-	result += "map: ${info.searchMap?.size}\n"
+	result += "map: ${info.searchMap.size}\n"
 
 	result += drawPathMap(info, first, map, hasObstacle)
 
@@ -29,10 +29,9 @@ fun drawPathMap(info: PathFactory<Vector2i>, first: Vector2i, map: Map2D<PathTyp
 		for (x in 0 until map.dimension.x) {
 			val localPosition = Vector2i(x, y)
 			val path = map[localPosition]
-			val obstacle = hasObstacle.invoke(localPosition + first)
-			// Cells are local; adding first gives the global position. searchMap must be non-null
-			// here, or this throws.
-			val inSearchMap = info.searchMap!!.containsKey(localPosition + first)
+			val obstacle = hasObstacle(localPosition + first)
+			// Cells are local; adding first gives the global position.
+			val inSearchMap = info.searchMap.containsKey(localPosition + first)
 			result += getSymbol(path, obstacle, inSearchMap)
 		}
 		result += "\n"
@@ -87,7 +86,7 @@ fun <Node> createLocalPathMap(path: Path<Node>, edgeProjection: (Node) -> Vector
 	max += Vector2i.ONE * 4
 
 	// Bounds are inclusive, so one is added: nodes at x 2..5 pad to min -2, max 9, width 12.
-	val localMap = CustomMap2D.create((max - min + Vector2i.ONE)) { PathType.NONE }
+	val localMap = CustomMap2D.create(max - min + Vector2i.ONE) { PathType.NONE }
 	path.nodes.forEach {
 		val globalPosition = edgeProjection(it)
 		val localPosition = globalPosition - min
