@@ -23,7 +23,7 @@ class PathFactory<Node>(
     init {
         // A start that is already finished gets a one-node path of weight 0 and an empty
         // searchMap, with no search.
-        if ((estimator.isFinish(null, start))) {
+        if (estimator.isFinish(null, start)) {
             searchMap = emptyMap()
             path = Path(listOf(start), 0)
         } else {
@@ -53,26 +53,26 @@ class PathFactory<Node>(
             if (searchSteps > maxSteps) break
 
             val current = frontier.poll()
-            val currentEdge = current.current ?: throw Exception("Error")
+            val currentNode = current.current ?: throw Exception("Error")
             // Weight and predecessor come from the map, so a node queued twice uses its best known
             // weight.
-            val edgeNode = cameFrom[currentEdge]!!
+            val currentEntry = cameFrom[currentNode]!!
 
             //	finish
-            if (estimator.isFinish(edgeNode.current, currentEdge)) {
-                return Pair(currentEdge, cameFrom)
+            if (estimator.isFinish(currentEntry.current, currentNode)) {
+                return Pair(currentNode, cameFrom)
             }
 
             //	scan neighbours
-            val currentWeight = edgeNode.weight
-            for (nextEdge in estimator.getNeighbours(currentEdge)) {
+            val currentWeight = currentEntry.weight
+            for (nextNode in estimator.getNeighbours(currentNode)) {
                 searchRecursiveSteps++
                 if (searchRecursiveSteps > maxRecursiveSteps) break
 
-                val nodeWeight = estimator.getWeight(edgeNode.current, currentEdge, nextEdge) ?: continue
+                val nodeWeight = estimator.getWeight(currentEntry.current, currentNode, nextNode) ?: continue
 
                 val nextWeight = currentWeight + nodeWeight
-                val lastWeight: Int? = cameFrom[nextEdge]?.weight
+                val lastWeight: Int? = cameFrom[nextNode]?.weight
 
 
                 // Only a strictly lower weight within maxWeight replaces an entry; ties keep the
@@ -85,8 +85,8 @@ class PathFactory<Node>(
 
                     weight = max(weight, nextWeight)
 
-                    frontier.add(PathNode(currentEdge, nextEdge, nextWeight + estimator.getHeuristic(nextEdge)))
-                    cameFrom[nextEdge] = PathNode(null, currentEdge, nextWeight)
+                    frontier.add(PathNode(currentNode, nextNode, nextWeight + estimator.getHeuristic(nextNode)))
+                    cameFrom[nextNode] = PathNode(null, currentNode, nextWeight)
                 }
             }
         }
