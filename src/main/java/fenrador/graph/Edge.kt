@@ -19,7 +19,7 @@ class Edge(val a: Point, val b: Point) {
          * Returns null if a and b already share an edge.
          */
         fun createUnique(a: Point, b: Point): Edge? {
-            val found = a.edges.firstOrNull { b.edges.contains(it) } ?: return Edge(a, b)
+            a.edges.firstOrNull { b.edges.contains(it) } ?: return Edge(a, b)
             return null
         }
     }

@@ -5,8 +5,8 @@ class GraphLink(val a: GraphNode, val b: GraphNode) {
      * Each link registers itself on both nodes, and dispose removes it again.
      */
     init {
-        a.edges += (this)
-        b.edges += (this)
+        a.edges += this
+        b.edges += this
     }
 
     fun dispose() {
