@@ -28,16 +28,14 @@ class Relation<Master, Slave>(val getHolder: (Master) -> RelationList<Slave>) : 
             }
 
             if (last != null) {
-                var holder = getHolder.invoke(last);
                 // Failing here means the stored master and its list disagree.
-                if (!holder.remove(slave)) {
+                if (!getHolder(last).remove(slave)) {
                     throw Error("Invalid link for $slave and $last")
                 }
             }
 
             if (next != null) {
-                var holder = getHolder.invoke(next);
-                if (!holder.add(slave)) {
+                if (!getHolder(next).add(slave)) {
                     throw Error("Invalid link for $slave and $next")
                 }
             }
