@@ -20,8 +20,8 @@ class CityEdgeGenerator(val config: CityMeshConfig) : EdgeGenerator<CityRoad> {
         // Weights 16:4:1 keep the level about 76% of the time (16/21). Lower levels clamp at 0, so
         // a level-0 point always stays at 0.
         val levelVariants = listOf(
-            baseLevel to 1.0 * 16, //   save on current
-            max(0, baseLevel - 1) to 1.0 * 4,
+            baseLevel to 16.0, //   save on current
+            max(0, baseLevel - 1) to 4.0,
             max(0, baseLevel - 2) to 1.0,
         )
         val nextLevel = levelVariants.randomWeighted(random)
@@ -72,7 +72,6 @@ class CityEdgeGenerator(val config: CityMeshConfig) : EdgeGenerator<CityRoad> {
             0f
         }
 
-        val gradientDistFactor = 1f
-        return gradientDistFactor * (config.basisDist + randomDist)
+        return config.basisDist + randomDist
     }
 }
