@@ -7,5 +7,5 @@ interface MeshChecker<Marker : Any> {
     fun canReplace(lastMarker: Marker, nextMarker: Marker):Boolean
     fun isAcceptable(point: Point<Marker>): Boolean
     fun isAcceptable(edge: Edge): Boolean //	check the edge itself
-    fun isAcceptable(a: Edge, b: Edge): Boolean //	check the edge against another edge
+    fun isAcceptable(edgeA: Edge, edgeB: Edge): Boolean //	check the edge against another edge
 }
